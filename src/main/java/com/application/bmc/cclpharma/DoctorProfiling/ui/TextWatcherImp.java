@@ -1,0 +1,52 @@
+package com.application.bmc.cclpharma.DoctorProfiling.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import java.util.regex.Pattern;
+
+public class TextWatcherImp implements TextWatcher {
+    Pattern mPattern;
+    EditText editText;
+    private CharSequence mText;
+
+    TextWatcherImp(Pattern mPattern, EditText editText) {
+        this.mPattern = mPattern;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+        mText = s.toString();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Detached during the rewrite so that setText and append do not call this method again. It
+        // is re-attached at the end.
+        editText.removeTextChangedListener(this);
+        editText.getSelectionStart();
+        editText.setText("");
+        if (isValid(editable)) {
+            editText.append(editable);
+        } else {
+            // mText holds the text from before this edit, so a change the pattern rejects is
+            // undone and the previous text is restored.
+            editText.append(mText);
+        }
+
+        editText.addTextChangedListener(this);
+    }
+
+    /**
+     * Uses matches(), so the pattern must cover the whole text, not just part of it.
+     */
+    private boolean isValid(CharSequence text) {
+        return mPattern.matcher(text).matches();
+    }
+}
