@@ -28,7 +28,7 @@ public class ExtraClass {
 
     public static boolean isOk = false, isplanned, isSingle = false;
 
-    public static String ip = "https://crm.service.example";
+    public static String ip = "https://crm.service.example/";
 
     //WeatherApi Url
     public static String WeatherApiUrl ="http://api.worldweatheronline.com/premium/v1/";

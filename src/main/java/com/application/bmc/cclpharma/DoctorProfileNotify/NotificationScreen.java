@@ -35,6 +35,7 @@ import com.application.bmc.cclpharma.Activities.NewDoctors.NewDoctorActivtiy;
 import com.application.bmc.cclpharma.Activities.NewDoctors.SavedNewDoctors;
 import com.application.bmc.cclpharma.Activities.RefreshData;
 import com.application.bmc.cclpharma.Activities.SampleDetails;
+import com.application.bmc.cclpharma.Activities.SavedCalls.SavedCalls;
 import com.application.bmc.cclpharma.ConnectivityAndDate.ConnectionDetector;
 import com.application.bmc.cclpharma.DoctorProfiling.MainActivity;
 import com.application.bmc.cclpharma.DoctorProfiling.model.TempSurveyModel;
@@ -170,7 +171,7 @@ public class NotificationScreen extends AppCompatActivity {
 
         if (data != null) {
             db.open();
-            db.clearDoctorProfileAppandRej1();
+            db.clearDoctorProfileAppandRej();
             for (int i = 0; i < data.size(); i++)
                 db.addDoctorProfileAppandRej(data.get(i));
         }
@@ -363,7 +364,7 @@ public class NotificationScreen extends AppCompatActivity {
                                                 Context tempContext = ((Dialog) dialog).getContext();
                                                 switch (which) {
                                                     case 0:
-                                                        Intent saveddata = new Intent(tempContext, NotificationScreen.class);
+                                                        Intent saveddata = new Intent(tempContext, SavedCalls.class);
                                                         tempContext.startActivity(saveddata);
                                                         dialog.cancel();
                                                         finish();

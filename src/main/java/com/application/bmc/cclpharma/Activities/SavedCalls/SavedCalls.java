@@ -289,7 +289,7 @@ public class SavedCalls extends AppCompatActivity {
                                                                 public void onClick(
                                                                         DialogInterface dialog, int id) {
                                                                     db.open();
-                                                                    db.deleteCall(String.valueOf(callslist.get(index)._ID));
+                                                                    db.deleteCall(callslistObj.get(index).getEntryid());
                                                                     db.close();
                                                                     db.open();
                                                                     List<CallJsonToSend> allCallsObjectForCache = db.getAllCallsObjectForCache(empid);
@@ -338,7 +338,7 @@ public class SavedCalls extends AppCompatActivity {
                 }
             }
         });
-
+        new gettingDate(this).execute();
     }
 
 

@@ -38,6 +38,7 @@ import com.application.bmc.cclpharma.Activities.NewDoctors.NewDoctorActivtiy;
 import com.application.bmc.cclpharma.Activities.NewDoctors.SavedNewDoctors;
 import com.application.bmc.cclpharma.Activities.RefreshData;
 import com.application.bmc.cclpharma.Activities.SampleDetails;
+import com.application.bmc.cclpharma.Activities.SavedCalls.SavedCalls;
 import com.application.bmc.cclpharma.ConnectivityAndDate.ConnectionDetector;
 import com.application.bmc.cclpharma.DoctorProfileNotify.NotificationAdapter;
 import com.application.bmc.cclpharma.DoctorProfileNotify.NotificationScreen;
@@ -433,7 +434,7 @@ public class OfflineDoctorProfiling extends AppCompatActivity {
                                                 Context mContext = ((Dialog) dialog).getContext();
                                                 switch (item) {
                                                     case 0:
-                                                        Intent inotification = new Intent(mContext, NotificationScreen.class);
+                                                        Intent inotification = new Intent(mContext, SavedCalls.class);
                                                         mContext.startActivity(inotification);
                                                         dialog.cancel();
                                                         finish();
