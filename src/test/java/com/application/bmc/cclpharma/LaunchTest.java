@@ -1,34 +1,32 @@
 package com.application.bmc.cclpharma;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
-
-import org.robolectric.RuntimeEnvironment;
-
+import com.application.bmc.cclpharma.Activities.Database;
+import com.application.bmc.cclpharma.Activities.DayView.DayViewActivity;
 import com.application.bmc.cclpharma.Activities.Login;
 import com.application.bmc.cclpharma.Activities.Splash;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTest {
+
     @Test
-    public void notSignedInOpensLogin() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "mock_location", "0");
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertEquals(Login.class.getName(), next.getComponent().getClassName());
+    public void notSignedInOpensLogin() {
+        assertEquals(Login.class.getName(), nextScreen(start(Splash.class)));
+    }
+
+    @Test
+    public void signedInDownloadsTheDayAndOpensTheDayView() {
+        DayViewActivity dayView = signInAndLaunch(DayViewActivity.class);
+        Database db = new Database(dayView);
+        assertEquals("Ali Raza", db.getEmployeeInfo().getEmployeeName());
+        assertEquals(3, db.getAllDoctorsProfile().size());
+        assertEquals("Dr Ahmed Khan", db.getAllDoctorsProfile().get(0).getFirstName());
+        assertEquals("D101", db.getAllDoctorsProfile().get(0).getDocCode());
+        assertEquals(2, db.getAllBricks("C1").size());
+        assertEquals(2, db.getFiles("pdf_files").getCount());
+        assertEquals("Dr Bilal Shah", db.getDoctorProfileAppandRejById("501").getDoctorName());
+        assertEquals(3, db.getProductSKU().size());
     }
 }

@@ -1,0 +1,173 @@
+package com.application.bmc.cclpharma;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.application.bmc.cclpharma.Activities.ExtraClass;
+
+import crm.CrmStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against a fresh CRM stand-in on 127.0.0.1 that ExtraClass's URLs point at, and
+ * drives the screens as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** Employees of the stand-in's data file. */
+    static final String EMPID = "1001", MOBILE = "03001234567";
+
+    CrmStandIn crm;
+
+    @Before
+    public void startCrmStandIn() throws Exception {
+        crm = new CrmStandIn();
+        pointAppAt(crm);
+        Settings.Secure.putString(app().getContentResolver(), "mock_location", "0");
+    }
+
+    @After
+    public void stopCrmStandIn() {
+        crm.stop();
+    }
+
+    static void pointAppAt(CrmStandIn crm) {
+        ExtraClass.url = crm.root() + "MobileService/";
+        ExtraClass.ip = crm.root();
+        ExtraClass.urlCall = crm.root() + "AppCRM/WebService/";
+        ExtraClass.urlCallForFileLoading = crm.root() + "AppCRM/";
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs() {
+        return app().getSharedPreferences(ExtraClass.MyPREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /** Preferences as Login writes them. */
+    static void signIn(String empid, String mobile) {
+        prefs().edit().putString("empid", empid).putString("MobileNumber", mobile)
+                .putBoolean("isLoginChecked", true).putBoolean("isft", true).commit();
+    }
+
+    /** Runs the main looper, while background work goes on, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Waits for the screen that activity starts next, checks it is screen, and starts it. */
+    static <T extends Activity> T next(Activity activity, Class<T> screen) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        org.junit.Assert.assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    static String nextScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    /** Signs in, launches Splash, which downloads the day's data, and returns the day view. */
+    static <T extends Activity> T signInAndLaunch(Class<T> dayView) {
+        signIn(EMPID, MOBILE);
+        return next(start(com.application.bmc.cclpharma.Activities.Splash.class), dayView);
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the item showing label in the latest dialog's list, or its button of that text. */
+    static void tap(String label) {
+        View found = find(latestDialog().getWindow().getDecorView(), label);
+        if (found == null) {
+            throw new AssertionError("no " + label + " in the dialog");
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View view, String label) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (label.equals(String.valueOf(list.getAdapter().getItem(i)).trim())) {
+                    final int position = i;
+                    View item = new View(view.getContext());
+                    item.setOnClickListener(v -> list.performItemClick(null, position, list.getAdapter().getItemId(position)));
+                    return item;
+                }
+            }
+        }
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String dialogMessage() {
+        TextView message = latestDialog().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        ((Button) activity.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
