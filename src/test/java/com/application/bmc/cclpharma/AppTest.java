@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -121,6 +122,10 @@ public abstract class AppTest {
         return next(start(com.application.bmc.cclpharma.Activities.Splash.class), dayView);
     }
 
+    static String month() {
+        return String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1);
+    }
+
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -139,11 +144,12 @@ public abstract class AppTest {
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (label.equals(String.valueOf(list.getAdapter().getItem(i)).trim())) {
+                Object item = list.getAdapter().getItem(i);
+                if (label.equals(String.valueOf(item instanceof MenuItem ? ((MenuItem) item).getTitle() : item).trim())) {
                     final int position = i;
-                    View item = new View(view.getContext());
-                    item.setOnClickListener(v -> list.performItemClick(null, position, list.getAdapter().getItemId(position)));
-                    return item;
+                    View tappable = new View(view.getContext());
+                    tappable.setOnClickListener(v -> list.performItemClick(null, position, list.getAdapter().getItemId(position)));
+                    return tappable;
                 }
             }
         }
@@ -159,6 +165,13 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Opens the screen's bottom sheet menu and taps the item showing label. */
+    static void menu(Activity activity, String label) {
+        shadowOf(activity).clickMenuItem(R.id.menubottom);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(label);
     }
 
     static String dialogMessage() {
