@@ -8,16 +8,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.application.bmc.cclpharma.Activities.DayView.DayViewActivity;
 import com.application.bmc.cclpharma.Activities.ExtraClass;
+import com.application.bmc.cclpharma.Activities.RefreshData;
 
 import crm.CrmStandIn;
 
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -174,13 +180,57 @@ public abstract class AppTest {
         tap(label);
     }
 
+    /** Fills the database from the stand-in as Refresh does, for the screens that read it. */
+    static DayViewActivity download() {
+        signIn(EMPID, MOBILE);
+        DayViewActivity dayView = start(DayViewActivity.class);
+        new RefreshData(dayView);
+        waitForToast("Data Refreshed !");
+        return dayView;
+    }
+
+    static void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Lets the screen lay out and run what its views posted. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static void select(Activity activity, int id, String label) {
+        Spinner spinner = activity.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " to select");
+    }
+
+    static String selected(Activity activity, int id) {
+        return String.valueOf(((Spinner) activity.findViewById(id)).getSelectedItem());
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static String dialogMessage() {
         TextView message = latestDialog().findViewById(android.R.id.message);
         return message.getText().toString();
     }
 
     static void click(Activity activity, int id) {
-        ((Button) activity.findViewById(id)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        settle();
     }
 }

@@ -125,6 +125,7 @@ public class NotificationScreen extends AppCompatActivity {
                         // Reached, for example, when response.body() is null on an HTTP error.
                         // That throws before data is reassigned, so the previously shown list
                         // stays.
+                        dialogFunction.dissmissProgressBar();
                         if (data.size() == 0)
                             emptyView.setVisibility(View.VISIBLE);
                         else
