@@ -71,6 +71,13 @@ public class CrmStandIn {
         server.stop(0);
     }
 
+    /**
+     * Raises (or lowers) the lowest app version whose calls are taken.
+     */
+    public synchronized void setMinAppVersion(String version) {
+        data.addProperty("minAppVersion", version);
+    }
+
     public synchronized List<JsonObject> profiles() {
         return new ArrayList<>(profiles.values());
     }

@@ -23,8 +23,10 @@ import android.widget.TextView;
 import com.application.bmc.cclpharma.Activities.DayView.DayViewActivity;
 import com.application.bmc.cclpharma.Activities.ExtraClass;
 import com.application.bmc.cclpharma.Activities.RefreshData;
+import com.application.bmc.cclpharma.ConnectivityAndDate.NTP_UTC_Time;
 
 import crm.CrmStandIn;
+import crm.SntpResponder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,17 +52,22 @@ public abstract class AppTest {
     static final String EMPID = "1001", MOBILE = "03001234567";
 
     CrmStandIn crm;
+    SntpResponder timeServer;
 
     @Before
     public void startCrmStandIn() throws Exception {
         crm = new CrmStandIn();
         pointAppAt(crm);
+        timeServer = new SntpResponder();
+        NTP_UTC_Time.server = "127.0.0.1";
+        NTP_UTC_Time.port = timeServer.port();
         Settings.Secure.putString(app().getContentResolver(), "mock_location", "0");
     }
 
     @After
     public void stopCrmStandIn() {
         crm.stop();
+        timeServer.stop();
     }
 
     static void pointAppAt(CrmStandIn crm) {
