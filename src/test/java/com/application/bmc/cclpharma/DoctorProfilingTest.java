@@ -3,8 +3,12 @@ package com.application.bmc.cclpharma;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,6 +174,11 @@ public class DoctorProfilingTest extends AppTest {
         select(form, R.id.sp_practicetype, "Other");
         assertEquals(View.VISIBLE, form.findViewById(R.id.et_practicetype_other).getVisibility());
         type(form, R.id.et_practicetype_other, "Teaching");
+        click(form, R.id.btn_tv_key_interest_area);
+        PopupWindow hint = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(hint.isShowing());
+        assertTrue(((TextView) hint.getContentView()).getText().toString().startsWith("Diabetologist"));
+        hint.dismiss();
         click(form, R.id.btnNextToPage3);
         type(form, R.id.et_fav_book, "Gray's Anatomy");
         click(form, R.id.btnBackToPage2);
