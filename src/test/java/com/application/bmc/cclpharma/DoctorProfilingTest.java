@@ -66,12 +66,18 @@ public class DoctorProfilingTest extends AppTest {
         type(form, R.id.et_fav_book, "Gray's Anatomy");
     }
 
-    /** Picks the doctor, fills pages 2 and 3 and stops before submitting. */
-    static MainActivity fillForm(DayViewActivity dayView, String doctor) {
+    /** Picks a doctor not yet profiled and fills page 2. */
+    static MainActivity pageTwo(DayViewActivity dayView) {
         MainActivity form = newForm(dayView);
-        select(form, R.id.sp_doctors, doctor);
+        select(form, R.id.sp_doctors, "Dr Ahmed Khan");
         click(form, R.id.btnNextToPage2);
         fillPage2(form);
+        return form;
+    }
+
+    /** Fills pages 2 and 3 and stops before submitting. */
+    static MainActivity fillForm(DayViewActivity dayView) {
+        MainActivity form = pageTwo(dayView);
         click(form, R.id.btnNextToPage3);
         fillPage3(form);
         return form;
@@ -110,7 +116,7 @@ public class DoctorProfilingTest extends AppTest {
     public void savedOfflineAndExecutedFromTheOfflineList() {
         DayViewActivity dayView = download();
         setOnline(false);
-        MainActivity form = fillForm(dayView, "Dr Ahmed Khan");
+        MainActivity form = fillForm(dayView);
         click(form, R.id.btnNextToFinish);
         assertEquals("Doctor Profiling is saved offline.", ShadowToast.getTextOfLatestToast());
         assertEquals(DayViewActivity.class.getName(), nextScreen(form));
@@ -131,7 +137,7 @@ public class DoctorProfilingTest extends AppTest {
 
     @Test
     public void pageThreeRefusesMissingEntriesInOrder() {
-        MainActivity form = fillForm(download(), "Dr Ahmed Khan");
+        MainActivity form = fillForm(download());
         type(form, R.id.et_contactno, "");
         click(form, R.id.btnNextToFinish);
         assertEquals("Please Enter Contact No", ShadowToast.getTextOfLatestToast());
@@ -150,10 +156,7 @@ public class DoctorProfilingTest extends AppTest {
 
     @Test
     public void pageTwoRefusesTheSameChoiceTwice() {
-        MainActivity form = newForm(download());
-        select(form, R.id.sp_doctors, "Dr Ahmed Khan");
-        click(form, R.id.btnNextToPage2);
-        fillPage2(form);
+        MainActivity form = pageTwo(download());
         select(form, R.id.sp_buyingmotive_2, "Academics");
         assertEquals("Select Buying Motive 2", selected(form, R.id.sp_buyingmotive_2));
         select(form, R.id.sp_ccl_prd_3, "Cardiol 20mg");
@@ -166,10 +169,7 @@ public class DoctorProfilingTest extends AppTest {
 
     @Test
     public void backKeepsTheEntriesAndOtherShowsItsField() {
-        MainActivity form = newForm(download());
-        select(form, R.id.sp_doctors, "Dr Ahmed Khan");
-        click(form, R.id.btnNextToPage2);
-        fillPage2(form);
+        MainActivity form = pageTwo(download());
         assertEquals(View.GONE, form.findViewById(R.id.et_practicetype_other).getVisibility());
         select(form, R.id.sp_practicetype, "Other");
         assertEquals(View.VISIBLE, form.findViewById(R.id.et_practicetype_other).getVisibility());

@@ -339,6 +339,7 @@ public class SavedCalls extends AppCompatActivity {
             }
         });
         new gettingDate(this).execute();
+
     }
 
 
