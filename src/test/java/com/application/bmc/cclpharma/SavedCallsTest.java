@@ -96,15 +96,15 @@ public class SavedCallsTest extends AppTest {
         list(screen).performItemClick(null, 0, 0);
         assertEquals("Call Already Saved", ShadowToast.getTextOfLatestToast());
 
-        execute(screen, 3);
-        waitForToast("Call with Selected Doctor Has been done for today");
-        assertEquals(1, crm.calls().size());
-
         execute(screen, 2);
         assertEquals("Delete this call now ?", dialogMessage());
         tap("Yes");
         assertEquals(3, list(screen).getCount());
         assertEquals(3, new Database(screen).getAllCallsObjectForCache(EMPID).size());
+
+        execute(screen, 2);
+        waitForToast("Call with Selected Doctor Has been done for today");
+        assertEquals(1, crm.calls().size());
     }
 
     @Test
@@ -139,6 +139,9 @@ public class SavedCallsTest extends AppTest {
         assertEquals("Error", db.getAllCallsObjectForCache(EMPID).get(0).get_issend());
         assertEquals("UnExecuted", db.getAllCallsObjectForCache(EMPID).get(1).get_issend());
         assertEquals("Executed", db.getAllCallsObjectForCache(EMPID).get(2).get_issend());
+        assertEquals("Error", call(screen, 0).get_issend());
+        execute(screen, 0);
+        assertEquals("Delete this call now ?", dialogMessage());
     }
 
     @Test

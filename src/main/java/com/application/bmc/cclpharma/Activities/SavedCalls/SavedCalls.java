@@ -292,9 +292,9 @@ public class SavedCalls extends AppCompatActivity {
                                                                     db.deleteCall(callslistObj.get(index).getEntryid());
                                                                     db.close();
                                                                     db.open();
-                                                                    List<CallJsonToSend> allCallsObjectForCache = db.getAllCallsObjectForCache(empid);
+                                                                    callslistObj = db.getAllCallsObjectForCache(empid);
                                                                     db.close();
-                                                                    adapter = new SavedCalls_Adapter(SavedCalls.this, allCallsObjectForCache);
+                                                                    adapter = new SavedCalls_Adapter(SavedCalls.this, callslistObj);
                                                                     list.setAdapter(adapter);
 
                                                                 }
@@ -1185,6 +1185,11 @@ public class SavedCalls extends AppCompatActivity {
                 // marked.
                 if (res > 0) {
                     Toast.makeText(SavedCalls.this, res + " Calls Marked As Error", Toast.LENGTH_LONG).show();
+                    db.open();
+                    callslistObj = db.getAllCallsObjectForCache(empid);
+                    db.close();
+                    adapter = new SavedCalls_Adapter(SavedCalls.this, callslistObj);
+                    list.setAdapter(adapter);
                 }
             }
 
