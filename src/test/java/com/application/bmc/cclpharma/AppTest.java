@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import com.application.bmc.cclpharma.Activities.DayView.DayViewActivity;
 import com.application.bmc.cclpharma.Activities.ExtraClass;
 import com.application.bmc.cclpharma.Activities.RefreshData;
 import com.application.bmc.cclpharma.ConnectivityAndDate.NTP_UTC_Time;
+import com.sun.net.httpserver.HttpServer;
 
 import crm.CrmStandIn;
 import crm.SntpResponder;
@@ -38,6 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +61,7 @@ public abstract class AppTest {
 
     CrmStandIn crm;
     SntpResponder timeServer;
+    HttpServer service;
 
     @Before
     public void startCrmStandIn() throws Exception {
@@ -68,6 +77,36 @@ public abstract class AppTest {
     public void stopCrmStandIn() {
         crm.stop();
         timeServer.stop();
+        if (service != null) {
+            service.stop(0);
+        }
+    }
+
+    /** Answers every request with body, in place of the stand-in: ExtraClass's url and ip point here. */
+    void serve(String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        if (service != null) {
+            service.stop(0);
+        }
+        service = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        service.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        service.start();
+        ExtraClass.url = ExtraClass.ip = "http://127.0.0.1:" + service.getAddress().getPort() + "/";
+    }
+
+    /** The number of rows in one of the app's tables. */
+    static long rows(String table) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("cclpharma.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            return DatabaseUtils.queryNumEntries(db, table);
+        } finally {
+            db.close();
+        }
     }
 
     static void pointAppAt(CrmStandIn crm) {

@@ -136,6 +136,36 @@ public class DoctorProfilingTest extends AppTest {
     }
 
     @Test
+    public void afterAnAnswerThatKeepsTheOfflineListOpenItsOtherRowsStillSend() {
+        DayViewActivity dayView = download();
+        Database db = new Database(dayView);
+        TempSurveyModel gone = db.getDoctorProfileAppandRejById("501");
+        gone.setPK_ID("777");
+        db.addDoctorProfileAppandRej(gone);
+        setOnline(false);
+        NotificationAdapter.Pk_id = "777";
+        MainActivity unknown = start(MainActivity.class);
+        click(unknown, R.id.btnNextToPage2);
+        click(unknown, R.id.btnNextToPage3);
+        click(unknown, R.id.btnNextToFinish);
+        assertEquals(DayViewActivity.class.getName(), nextScreen(unknown));
+        NotificationAdapter.Pk_id = "";
+        MainActivity form = fillForm(dayView);
+        click(form, R.id.btnNextToFinish);
+        assertEquals(DayViewActivity.class.getName(), nextScreen(form));
+
+        setOnline(true);
+        OfflineDoctorProfiling list = start(OfflineDoctorProfiling.class);
+        RecyclerView rows = list.findViewById(R.id.offline_doctor_profiling_rv);
+        rows.getChildAt(0).findViewById(R.id.btn_execute).performClick();
+        waitForToast("RECORD NOT FOUND");
+        settle();
+        rows.getChildAt(1).findViewById(R.id.btn_execute).performClick();
+        waitForToast("INSERTED");
+        assertEquals("101", crm.profiles().get(crm.profiles().size() - 1).get("doctorId").getAsString());
+    }
+
+    @Test
     public void pageThreeRefusesMissingEntriesInOrder() {
         MainActivity form = fillForm(download());
         type(form, R.id.et_contactno, "");

@@ -72,6 +72,15 @@ public class NotificationScreenTest extends AppTest {
         assertEquals("Something bad happend with Server", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anAnswerWithoutAListShowsNoneAndKeepsTheStoredOnes() throws Exception {
+        DayViewActivity dayView = download();
+        serve("{}");
+        NotificationScreen list = rejectedList(dayView);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.emptyview).getVisibility());
+        assertEquals("Dr Bilal Shah", new Database(list).getDoctorProfileAppandRejById("501").getDoctorName());
+    }
+
     static crm.CrmStandIn restart() {
         try {
             return new crm.CrmStandIn();

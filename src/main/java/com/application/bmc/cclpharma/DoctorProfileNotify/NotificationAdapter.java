@@ -85,6 +85,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // Sets the doctor's profile status to "0" for the current month before the form is
                 // reopened.
                 db.updateDoctorsProfileStatusById(dataList.get(position).getDoctorId(),"0",String.valueOf(currentMonth));
+                db.close();
 
                 Intent i=new Intent(activity,MainActivity.class);
                 // Must be set before startActivity so MainActivity can read it. finish() keeps

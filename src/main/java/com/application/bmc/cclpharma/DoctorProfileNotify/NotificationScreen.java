@@ -105,8 +105,10 @@ public class NotificationScreen extends AppCompatActivity {
 
                         data = gson.fromJson(response.body().d, collectionType);
                         // Stores the list before it is displayed. insertIntoDb does nothing for a
-                        // null list.
+                        // null list, which an empty or missing d gives; it then shows as empty.
                         insertIntoDb(data);
+                        if (data == null)
+                            data = new ArrayList<TempSurveyModel>();
 
                         dialogFunction.dissmissProgressBar();
 
@@ -457,13 +459,12 @@ public class NotificationScreen extends AppCompatActivity {
                                                         }
                                                         break;
                                                 }
-
-                                                builders.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(DialogInterface dialogInterface, int i) {
-                                                        dialogInterface.dismiss();
-                                                    }
-                                                });
+                                            }
+                                        });
+                                        builders.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                                dialogInterface.dismiss();
                                             }
                                         });
                                         builders.create().show();

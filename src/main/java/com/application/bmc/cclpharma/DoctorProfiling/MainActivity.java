@@ -204,12 +204,12 @@ public class MainActivity extends AppCompatActivity {
                                                 break;
 
                                         }
-                                        builder1.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
-                                                dialog.dismiss();
-                                            }
-                                        });
+                                    }
+                                });
+                                builder1.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        dialog.dismiss();
                                     }
                                 });
                                 builder1.create().show();

@@ -240,6 +240,7 @@ public class FragmentThree extends Fragment {
             db.open();
             getTextFromResourceToTempSurvey();
             db.updateTempSurvey(tempSurveyModel);
+            db.close();
             navController.popBackStack();
         });
 
@@ -372,6 +373,8 @@ public class FragmentThree extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            db.close();
         }
     }
 

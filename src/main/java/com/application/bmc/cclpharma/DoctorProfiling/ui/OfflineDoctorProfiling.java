@@ -133,6 +133,8 @@ public class OfflineDoctorProfiling extends AppCompatActivity {
                     offline_doctor_adaptor.setOnSingleItmenClickListner(new OnExecuteInterface() {
                         @Override
                         public void onExecuteClick(TempSurveyModel tempSurveyModel) {
+                            // Handed on to the adapter that a reload builds, so its rows stay tappable.
+                            final OnExecuteInterface onExecute = this;
                             // Connectivity is checked again on each tap instead of relying on the
                             // value from an earlier check.
                             isInternetPresent = cd.isConnectingToInternet();
@@ -161,6 +163,7 @@ public class OfflineDoctorProfiling extends AppCompatActivity {
                                                     offlineTempdata = db.getAllOfflineTempSurvey();
                                                     db.close();
                                                     offline_doctor_adaptor = new Offline_doctor_adaptor(offlineTempdata);
+                                                    offline_doctor_adaptor.setOnSingleItmenClickListner(onExecute);
                                                     rv_offlineDoctorProfing.setAdapter(offline_doctor_adaptor);
 
                                                     // Only the first element's message is inspected. The
@@ -404,13 +407,12 @@ public class OfflineDoctorProfiling extends AppCompatActivity {
                                                     default:
                                                         break;
                                                 }
-
-                                                builder3.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(DialogInterface dialog, int which) {
-                                                        dialog.dismiss();
-                                                    }
-                                                });
+                                            }
+                                        });
+                                        builder3.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                dialog.dismiss();
                                             }
                                         });
 

@@ -30,15 +30,18 @@ public class TextWatcherImp implements TextWatcher {
         // Detached during the rewrite so that setText and append do not call this method again. It
         // is re-attached at the end.
         editText.removeTextChangedListener(this);
-        editText.getSelectionStart();
+        int selection = editText.getSelectionStart();
         editText.setText("");
         if (isValid(editable)) {
             editText.append(editable);
         } else {
             // mText holds the text from before this edit, so a change the pattern rejects is
-            // undone and the previous text is restored.
+            // undone and the previous text is restored, with the caret moved back by the change.
             editText.append(mText);
+            selection -= editable.length() - mText.length();
         }
+        // append leaves the caret at the end; it goes back to where the user was editing.
+        editText.setSelection(Math.max(0, Math.min(selection, editText.length())));
 
         editText.addTextChangedListener(this);
     }
