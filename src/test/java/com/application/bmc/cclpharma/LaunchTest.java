@@ -29,4 +29,12 @@ public class LaunchTest extends AppTest {
         assertEquals("Dr Bilal Shah", db.getDoctorProfileAppandRejById("501").getDoctorName());
         assertEquals(3, db.getProductSKU().size());
     }
+
+    @Test
+    public void aQuizQuestionWithoutAnswersKeepsTheOthers() throws Exception {
+        signIn(EMPID, MOBILE);
+        serve("<DataFile><Data><GetAllQuizData>" + RefreshDataTest.QUESTIONS + "</GetAllQuizData></Data></DataFile>");
+        next(start(Splash.class), DayViewActivity.class);
+        assertEquals(2, rows("survey_question"));
+    }
 }

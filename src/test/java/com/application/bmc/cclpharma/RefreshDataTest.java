@@ -5,15 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import com.application.bmc.cclpharma.Activities.Database;
 import com.application.bmc.cclpharma.Activities.DayView.DayViewActivity;
-import com.application.bmc.cclpharma.Activities.ExtraClass;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 public class RefreshDataTest extends AppTest {
 
@@ -40,26 +33,42 @@ public class RefreshDataTest extends AppTest {
     @Test
     public void aNodeHoldingNullKeepsItsStoredRows() throws Exception {
         DayViewActivity dayView = signInAndLaunch(DayViewActivity.class);
-        HttpServer service = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        byte[] file = ("<DataFile><Data><GetBrick>null</GetBrick><GetEmployeeInfo>[{\"Division\":\"Cardio\",\"Region\":\"Lahore\","
+        serve("<DataFile><Data><GetBrick>null</GetBrick><GetEmployeeInfo>[{\"Division\":\"Cardio\",\"Region\":\"Lahore\","
                 + "\"Zone\":\"Central\",\"EmployeeId\":\"1001\",\"EmployeeName\":\"Ali Raza Khan\",\"LoginId\":\"ali.raza\","
-                + "\"City\":\"Lahore\"}]</GetEmployeeInfo></Data></DataFile>").getBytes(StandardCharsets.UTF_8);
-        service.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
-        });
-        service.start();
-        ExtraClass.url = "http://127.0.0.1:" + service.getAddress().getPort() + "/";
-        try {
-            menu(dayView, "Refresh");
-            waitForToast("Data Refreshed !");
-        } finally {
-            service.stop(0);
-        }
+                + "\"City\":\"Lahore\"}]</GetEmployeeInfo></Data></DataFile>");
+        menu(dayView, "Refresh");
+        waitForToast("Data Refreshed !");
         Database db = new Database(dayView);
         assertEquals("Ali Raza Khan", db.getEmployeeInfo().getEmployeeName());
         assertEquals(2, db.getAllBricks("C1").size());
+    }
+
+    /** Two survey or quiz questions, the first with no answers to choose from. */
+    static final String QUESTIONS = "[{\"MFormId\":\"2\",\"QuestionId\":\"1\",\"Question\":\"Comments?\",\"Answer\":\"\"},"
+            + "{\"MFormId\":\"2\",\"QuestionId\":\"2\",\"Question\":\"Brand?\",\"Answer\":[{\"AnswerId\":\"1\",\"Answer\":\"Cardiol\","
+            + "\"Type\":\"radio\"}]}]";
+
+    static String profile(String id, String name) {
+        return "{\"DoctorId\":\"" + id + "\",\"FirstName\":\"" + name + "\",\"Address1\":\"1 Mall Road\",\"Territory\":\"T-North\","
+                + "\"CustomerType\":\"A\",\"BrickId\":\"B1\",\"Qualification\":\"MBBS\",\"Speciality\":\"Cardiologist\","
+                + "\"DesignationName\":\"Consultant\",\"MobileNumber1\":\"\",\"MobileNumber2\":\"\",\"status\":\"0\"}";
+    }
+
+    @Test
+    public void rowsAfterAnOddOneAreKeptAndABadRowIsReported() throws Exception {
+        signIn(EMPID, MOBILE);
+        DayViewActivity dayView = start(DayViewActivity.class);
+        serve("<DataFile><Data><GetDoctorsProfile>[" + profile("201", "Dr Zafar Iqbal") + "," + profile("202", "D202-Dr Sana Mir")
+                + "]</GetDoctorsProfile><GetAllSurveyData>" + QUESTIONS + "</GetAllSurveyData></Data></DataFile>");
+        menu(dayView, "Refresh");
+        waitForToast("Data Refreshed !");
+        Database db = new Database(dayView);
+        assertEquals(2, db.getAllDoctorsProfile().size());
+        assertEquals("Dr Sana Mir", db.getAllDoctorsProfile().get(1).getFirstName());
+        assertEquals(2, rows("survey_question"));
+
+        serve("<DataFile><Data><GetDoctorsProfile>[{\"DoctorId\":\"203\"}]</GetDoctorsProfile></Data></DataFile>");
+        menu(dayView, "Refresh");
+        waitForToast("Error Getting Data From Server");
     }
 }

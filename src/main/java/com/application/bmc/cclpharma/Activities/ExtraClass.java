@@ -90,9 +90,12 @@ public class ExtraClass {
             logFileName = "Logs_" +dfTemp.format(new Date()) +".log" ;
             File logFile = new File(logfolder.getPath() + File.separator + logFileName);
             FileWriter writer = new FileWriter(logFile, true);
-            writer.append(logDate);
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(logDate);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             return logFile.toString();
         } catch (IOException e) {
             e.printStackTrace();

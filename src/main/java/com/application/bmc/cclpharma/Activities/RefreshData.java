@@ -175,11 +175,14 @@ public class RefreshData {
 			final byte[] buffer = new byte[32 * 1024];
 			int len;
 
-			while ((len = is.read(buffer)) > 0) {
-				os.write(buffer, 0, len);
+			try {
+				while ((len = is.read(buffer)) > 0) {
+					os.write(buffer, 0, len);
+				}
+			} finally {
+				os.close();
+				is.close();
 			}
-			os.close();
-			is.close();
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.parse(file);
@@ -208,7 +211,7 @@ public class RefreshData {
 											JSONObject doctorObject = doctorsArray.getJSONObject(k);
 											String doctorInfo = doctorObject.getString("FirstName");
 											String[] info = doctorInfo.split("-");
-											this.db.insertDoctorsOfEmployee(info[0], info[1], doctorObject.getString("DoctorId"), doctorObject.getString("Address1"), doctorObject.getString("CustomerType"), doctorObject.getString("Territory"), doctorObject.getString("BrickId"));
+											this.db.insertDoctorsOfEmployee(info[0], info.length > 1 ? info[1] : "", doctorObject.getString("DoctorId"), doctorObject.getString("Address1"), doctorObject.getString("CustomerType"), doctorObject.getString("Territory"), doctorObject.getString("BrickId"));
 										}
 										String visitData = jsonobject.getString("VisitData");
 										if (!visitData.equals("")) {
@@ -221,6 +224,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 
@@ -249,7 +254,7 @@ public class RefreshData {
 										int month=Calendar.getInstance().get(Calendar.MONTH)+1;
 										DoctorsProfile model=new DoctorsProfile(jsonobject.getString("DoctorId"),
 												aResult[0],
-												aResult[1],
+												aResult.length > 1 ? aResult[1] : "",
 												jsonobject.getString("Address1"),
 												jsonobject.getString("Territory"),
 												jsonobject.getString("CustomerType"),
@@ -264,6 +269,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -296,6 +303,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -326,6 +335,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -358,6 +369,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -393,6 +406,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -423,6 +438,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -458,6 +475,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -491,6 +510,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -528,6 +549,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -559,6 +582,8 @@ public class RefreshData {
 									editor.commit();
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 
@@ -591,6 +616,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -618,6 +645,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -652,6 +681,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -687,6 +718,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -722,6 +755,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -762,6 +797,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -802,6 +839,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -842,6 +881,8 @@ public class RefreshData {
 										depo = Integer.valueOf(jsonobject.getString("System").equals("") ? "0" : jsonobject.getString("System").toString());
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -873,6 +914,8 @@ public class RefreshData {
 										editor.commit();
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -903,6 +946,8 @@ public class RefreshData {
 										editor.commit();
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -941,6 +986,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -970,11 +1017,11 @@ public class RefreshData {
 										question.setQuestionId(jsonobjectQuestion.getString("QuestionId"));
 										question.setQuestion(jsonobjectQuestion.getString("Question"));
 										jsonarray1 = new JSONArray();
+										gson = new Gson();
+										collectionType = new TypeToken<List<SurveyAnswers>>() {
+										}.getType();
 										try {
 											jsonarray1 = new JSONArray(jsonobjectQuestion.getString("Answer"));
-											gson = new Gson();
-											collectionType = new TypeToken<List<SurveyAnswers>>() {
-											}.getType();
 										} catch (Exception e) {
 											e.getLocalizedMessage();
 										}
@@ -995,6 +1042,8 @@ public class RefreshData {
 									}
 
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -1025,6 +1074,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -1048,6 +1099,8 @@ public class RefreshData {
 									this.db.dumpDocQualification();
 									this.db.insertDocQualification(jsonarray);
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -1072,6 +1125,8 @@ public class RefreshData {
 									this.db.dumpDocDesignation();
 									this.db.insertDocDesignation(jsonarray);
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -1096,6 +1151,8 @@ public class RefreshData {
 									this.db.dumpDocSpeciality();
 									this.db.insertDocSpeciality(jsonarray);
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -1124,6 +1181,8 @@ public class RefreshData {
 
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -1226,6 +1285,8 @@ public class RefreshData {
 										this.db.addDoctorProfileAppandRej(model);
 									}
 								} catch (Exception e1) {
+									flag = false;
+									error = 2;
 									e1.printStackTrace();
 								}
 							}
@@ -1252,6 +1313,8 @@ public class RefreshData {
 			flag = false;
 			error = 2;
 			e1.printStackTrace();
+		} finally {
+			this.db.close();
 		}
 
 	}
@@ -1309,7 +1372,8 @@ public class RefreshData {
 				if(!futureStudioIconFile.exists())
 				{
 
-					fileReader = new byte[(int) fileSize];
+					// contentLength() is -1 when unknown, so a fixed-size buffer is used
+					fileReader = new byte[4096];
 					inputStream = body.byteStream();
 					outputStream = new FileOutputStream(futureStudioIconFile);
 					while (true) {
@@ -1332,7 +1396,8 @@ public class RefreshData {
 				{
 					futureStudioIconFile.delete();
 
-					fileReader = new byte[(int) fileSize];
+					// contentLength() is -1 when unknown, so a fixed-size buffer is used
+					fileReader = new byte[4096];
 					inputStream = body.byteStream();
 					outputStream = new FileOutputStream(futureStudioIconFile);
 					while (true) {
@@ -1459,7 +1524,7 @@ public class RefreshData {
 						String[] info = doctorInfo.split(" - ");
 
 						db.open();
-						db.insertDoctorsOfEmployee(info[0], info[1], jsonobject.getString("DoctorId"), jsonobject.getString("Address1"), jsonobject.getString("CustomerType"), jsonobject.getString("Territory"), jsonobject.getString("BrickId"));
+						db.insertDoctorsOfEmployee(info[0], info.length > 1 ? info[1] : "", jsonobject.getString("DoctorId"), jsonobject.getString("Address1"), jsonobject.getString("CustomerType"), jsonobject.getString("Territory"), jsonobject.getString("BrickId"));
 						db.close();
 					}
 

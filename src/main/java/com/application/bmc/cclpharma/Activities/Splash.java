@@ -116,7 +116,7 @@ public class Splash extends AppCompatActivity
         version.setText("Version " + myVersionName);
 
         String isMockLocationOn = Settings.Secure.getString(getContentResolver(), "mock_location");
-        isMockLocationOn.equals("0");
+        "0".equals(isMockLocationOn);
 
         myProgressBar = (ProgressBar) findViewById(R.id.progressbar_Horizontal);
         new Thread(myThread).start();
@@ -268,7 +268,7 @@ public class Splash extends AppCompatActivity
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Log.i("response", "" + response.toString());
+        Log.i("response", "" + response);
         NodeList nList = null;
         try {
             InputStream in = response.getEntity().getContent();
@@ -283,12 +283,14 @@ public class Splash extends AppCompatActivity
             FileOutputStream os = new FileOutputStream(f1);
             int len = 0;
             byte[] buffer = new byte[32768];
-            while ((len = in.read(buffer)) > 0) {
-                os.write(buffer, 0, len);
+            try {
+                while ((len = in.read(buffer)) > 0) {
+                    os.write(buffer, 0, len);
+                }
+            } finally {
+                os.close();
+                in.close();
             }
-
-            os.close();
-            in.close();
 
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -325,7 +327,7 @@ public class Splash extends AppCompatActivity
                                             String[] parts = docNames.split("-");
 
                                             String fname = parts[0];
-                                            String lname = parts[1];
+                                            String lname = parts.length > 1 ? parts[1] : "";
 
                                             db.insertDoctorsOfEmployee(fname, lname, objDocData.getString("DoctorId"), objDocData.getString("Address1"), objDocData.getString("CustomerType"), objDocData.getString("Territory"), objDocData.getString("BrickId"));
                                         }
@@ -419,7 +421,7 @@ public class Splash extends AppCompatActivity
 
                                         JSONObject objProd = jArrayProd.getJSONObject(j);
                                         int val = Calendar.getInstance().get(Calendar.MONTH) + 1;
-                                        db.addDoctorProfile(new DoctorsProfile(objProd.getString("DoctorId"), objProd.getString("FirstName").split("-")[0], objProd.getString("FirstName").split("-")[1], objProd.getString("Address1"), objProd.getString("Territory"), objProd.getString("CustomerType"), objProd.getString("BrickId"), objProd.getString("Qualification"), objProd.getString("Speciality"), objProd.getString("DesignationName"), objProd.getString("MobileNumber1"), objProd.getString("MobileNumber2"), objProd.getString("status"), String.valueOf(val)));
+                                        db.addDoctorProfile(new DoctorsProfile(objProd.getString("DoctorId"), objProd.getString("FirstName").split("-")[0], objProd.getString("FirstName").split("-").length > 1 ? objProd.getString("FirstName").split("-")[1] : "", objProd.getString("Address1"), objProd.getString("Territory"), objProd.getString("CustomerType"), objProd.getString("BrickId"), objProd.getString("Qualification"), objProd.getString("Speciality"), objProd.getString("DesignationName"), objProd.getString("MobileNumber1"), objProd.getString("MobileNumber2"), objProd.getString("status"), String.valueOf(val)));
 
                                     }
 
@@ -1115,11 +1117,11 @@ public class Splash extends AppCompatActivity
                                             model.setQuestionId(object.getString("QuestionId"));
                                             model.setQuestion(object.getString("Question"));
                                             JSONArray jsonArray1 = new JSONArray();
+                                            gson = new Gson();
+                                            collectionType = new TypeToken<List<SurveyAnswers>>() {
+                                            }.getType();
                                             try {
                                                 jsonArray1 = new JSONArray(object.getString("Answer"));
-                                                gson = new Gson();
-                                                collectionType = new TypeToken<List<SurveyAnswers>>() {
-                                                }.getType();
 
 
                                             } catch (Exception e) {
@@ -1376,6 +1378,8 @@ public class Splash extends AppCompatActivity
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            db.close();
         }
 
     }
@@ -1401,7 +1405,7 @@ public class Splash extends AppCompatActivity
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Log.i("response", "" + response.toString());
+        Log.i("response", "" + response);
         NodeList nList = null;
         try {
             InputStream in = response.getEntity().getContent();
@@ -1416,12 +1420,14 @@ public class Splash extends AppCompatActivity
             FileOutputStream os = new FileOutputStream(f1);
             int len = 0;
             byte[] buffer = new byte[32768];
-            while ((len = in.read(buffer)) > 0) {
-                os.write(buffer, 0, len);
+            try {
+                while ((len = in.read(buffer)) > 0) {
+                    os.write(buffer, 0, len);
+                }
+            } finally {
+                os.close();
+                in.close();
             }
-
-            os.close();
-            in.close();
 
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -1610,7 +1616,7 @@ public class Splash extends AppCompatActivity
                             String parts[] = docNames.split(" - ");
 
                             String fname = parts[0];
-                            String lname = parts[1];
+                            String lname = parts.length > 1 ? parts[1] : "";
                             db.open();
                             db.insertDoctorsOfEmployee(fname, lname, objDoc.getString("DoctorId"), objDoc.getString("Address1"), objDoc.getString("CustomerType"), objDoc.getString("Territory"), objDoc.getString("BrickId"));
                             db.close();
@@ -1796,7 +1802,7 @@ public class Splash extends AppCompatActivity
             if (response.errorBody() == null) {
                 if (response.isSuccessful()) {
                     Log.d("", "server contacted and has file");
-                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), strFile, strFileName, description, strUrlPath, numOfPages, startDate, endDate);
+                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), strFile, strID, description, strUrlPath, numOfPages, startDate, endDate);
                     Log.d("", "file download was a success? " + writtenToDisk);
                 } else {
                     Log.d("", "server contact failed");

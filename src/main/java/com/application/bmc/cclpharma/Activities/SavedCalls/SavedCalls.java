@@ -589,15 +589,15 @@ public class SavedCalls extends AppCompatActivity {
                                                             }
 
                                                         }
-                                                        builders.setPositiveButton("Cancel",
-                                                                new DialogInterface.OnClickListener() {
-                                                                    public void onClick(DialogInterface dialog, int id) {
-                                                                        dialog.dismiss();
-                                                                    }
-                                                                });
                                                     }
                                                 }
                                         );
+                                        builders.setPositiveButton("Cancel",
+                                                new DialogInterface.OnClickListener() {
+                                                    public void onClick(DialogInterface dialog, int id) {
+                                                        dialog.dismiss();
+                                                    }
+                                                });
                                         AlertDialog alert = builders.create();
                                         alert.show();
                                         break;
@@ -894,10 +894,9 @@ public class SavedCalls extends AppCompatActivity {
             final CallJsonToSend cobj = callslistObj.get(index);
             String jsonsend = gson.toJson(list_jsonObj, collectionType);
             try {
-                // The hh field is 12-hour with no am/pm marker, so 1:05:09 am and 1:05:09 pm on
-                // the same day both end in 010509. That is why an existing file is deleted and
-                // recreated here.
-                String strDate = new SimpleDateFormat("MMddyyyyhhmmss").format(Calendar.getInstance().getTime());
+                // The HH field is 24-hour, so calls sent at 1:05:09 am and 1:05:09 pm get different
+                // names; a file left with the same name is deleted and recreated here.
+                String strDate = new SimpleDateFormat("MMddyyyyHHmmss").format(Calendar.getInstance().getTime());
                 final String empid = sharedpreferences.getString("empid", null);
                 // The same name is the last path segment of the upload URL. A null empid is
                 // concatenated as the text "null".
@@ -924,7 +923,7 @@ public class SavedCalls extends AppCompatActivity {
                 FileEntity entity = new FileEntity(file, "text/plain");
                 request.setEntity(entity);
 
-                // A new client is created for each upload.
+                // A new client is created for each upload, and shut down once its answer is read.
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse response = null;
                 try {
@@ -965,6 +964,8 @@ public class SavedCalls extends AppCompatActivity {
                 while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
                     stringBuilder.append(bufferedStrChunk);
                 }
+                bufferedReader.close();
+                httpclient.getConnectionManager().shutdown();
                 // strip the surrounding quotes of the service response
                 stringBuilder.deleteCharAt(0).deleteCharAt(
                         stringBuilder.length() - 1);
