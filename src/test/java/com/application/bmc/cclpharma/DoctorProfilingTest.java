@@ -83,6 +83,16 @@ public class DoctorProfilingTest extends AppTest {
         return form;
     }
 
+    /** Stores a copy of rejected profile 501 under a PK_ID that the service doesn't know, and picks it for the next form. */
+    static Database unknownRecord(DayViewActivity dayView) {
+        Database db = new Database(dayView);
+        TempSurveyModel gone = db.getDoctorProfileAppandRejById("501");
+        gone.setPK_ID("777");
+        db.addDoctorProfileAppandRej(gone);
+        NotificationAdapter.Pk_id = "777";
+        return db;
+    }
+
     @Test
     public void submittedOnlineTheProfileIsStoredAndTheDoctorIsDoneForTheMonth() {
         DayViewActivity dayView = download();
@@ -138,12 +148,8 @@ public class DoctorProfilingTest extends AppTest {
     @Test
     public void afterAnAnswerThatKeepsTheOfflineListOpenItsOtherRowsStillSend() {
         DayViewActivity dayView = download();
-        Database db = new Database(dayView);
-        TempSurveyModel gone = db.getDoctorProfileAppandRejById("501");
-        gone.setPK_ID("777");
-        db.addDoctorProfileAppandRej(gone);
+        unknownRecord(dayView);
         setOnline(false);
-        NotificationAdapter.Pk_id = "777";
         MainActivity unknown = start(MainActivity.class);
         click(unknown, R.id.btnNextToPage2);
         click(unknown, R.id.btnNextToPage3);
@@ -224,12 +230,7 @@ public class DoctorProfilingTest extends AppTest {
 
     @Test
     public void anUnknownRecordOrAFailedSubmitKeepsTheDraft() {
-        DayViewActivity dayView = download();
-        Database db = new Database(dayView);
-        TempSurveyModel gone = db.getDoctorProfileAppandRejById("501");
-        gone.setPK_ID("777");
-        db.addDoctorProfileAppandRej(gone);
-        NotificationAdapter.Pk_id = "777";
+        Database db = unknownRecord(download());
         MainActivity form = start(MainActivity.class);
         assertEquals("Dr Bilal Shah", selected(form, R.id.sp_doctors));
         click(form, R.id.btnNextToPage2);
