@@ -74,7 +74,7 @@ public class ExtraClass {
      * Returns the log file path on success, null when the log folder cannot be created, and an
      * empty string when writing fails.
      */
-    public static String Log(String logDate,Activity mactivity){
+    public static String Log(String logData,Activity mactivity){
         try {
             String dir = mactivity.getExternalCacheDir() + "/CCLLogs";
             File logfolder = new File(dir);
@@ -91,7 +91,7 @@ public class ExtraClass {
             File logFile = new File(logfolder.getPath() + File.separator + logFileName);
             FileWriter writer = new FileWriter(logFile, true);
             try {
-                writer.append(logDate);
+                writer.append(logData);
                 writer.flush();
             } finally {
                 writer.close();

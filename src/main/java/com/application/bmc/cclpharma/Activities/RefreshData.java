@@ -1358,32 +1358,32 @@ public class RefreshData {
 	private boolean writeResponseBodyToDisk(ResponseBody body, String fileName, String id, String description,
 			String filePath, String numOfPages, String startDate, String endDate) {
 		try {
-			File futureStudioIconFile = new File(activity.getExternalFilesDir(null) + File.separator + fileName);
+			File downloadedFile = new File(activity.getExternalFilesDir(null) + File.separator + fileName);
 
 			InputStream inputStream = null;
 			OutputStream outputStream = null;
 
 			try {
-				byte[] fileReader;
+				byte[] buffer;
 
 				long fileSize = body.contentLength();
 				long fileSizeDownloaded = 0;
 
-				if(!futureStudioIconFile.exists())
+				if(!downloadedFile.exists())
 				{
 
 					// contentLength() is -1 when unknown, so a fixed-size buffer is used
-					fileReader = new byte[4096];
+					buffer = new byte[4096];
 					inputStream = body.byteStream();
-					outputStream = new FileOutputStream(futureStudioIconFile);
+					outputStream = new FileOutputStream(downloadedFile);
 					while (true) {
-						int read = inputStream.read(fileReader);
+						int read = inputStream.read(buffer);
 
 						if (read == -1) {
 							break;
 						}
 
-						outputStream.write(fileReader, 0, read);
+						outputStream.write(buffer, 0, read);
 
 						fileSizeDownloaded += read;
 
@@ -1394,20 +1394,20 @@ public class RefreshData {
 				}
 				else
 				{
-					futureStudioIconFile.delete();
+					downloadedFile.delete();
 
 					// contentLength() is -1 when unknown, so a fixed-size buffer is used
-					fileReader = new byte[4096];
+					buffer = new byte[4096];
 					inputStream = body.byteStream();
-					outputStream = new FileOutputStream(futureStudioIconFile);
+					outputStream = new FileOutputStream(downloadedFile);
 					while (true) {
-						int read = inputStream.read(fileReader);
+						int read = inputStream.read(buffer);
 
 						if (read == -1) {
 							break;
 						}
 
-						outputStream.write(fileReader, 0, read);
+						outputStream.write(buffer, 0, read);
 
 						fileSizeDownloaded += read;
 
@@ -1418,7 +1418,7 @@ public class RefreshData {
 				}
 
 				db.open();
-				db.insertPdfFiles(Integer.valueOf(id), fileName, description, filePath, futureStudioIconFile.getAbsolutePath(), Integer.valueOf(numOfPages), startDate, endDate);
+				db.insertPdfFiles(Integer.valueOf(id), fileName, description, filePath, downloadedFile.getAbsolutePath(), Integer.valueOf(numOfPages), startDate, endDate);
 				db.close();
 				return true;
 			} catch (IOException e) {

@@ -349,8 +349,8 @@ public class Splash extends AppCompatActivity
 
                             }
                         }
-                    } catch (Exception bb4) {
-                        bb4.printStackTrace();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 } else if (nNode.getNodeName().equals("GetAllProducts")) {
                     try {
@@ -887,32 +887,32 @@ public class Splash extends AppCompatActivity
 
                 } else if (nNode.getNodeName().equals("getVideoDetails")) {
                     try {
-                        String teststringPDF = nNode.getChildNodes().item(0).getNodeValue();
-                        if (!teststringPDF.equals("null")) {
-                            if (!teststringPDF.equals("Null")) {
+                        String teststringVideo = nNode.getChildNodes().item(0).getNodeValue();
+                        if (!teststringVideo.equals("null")) {
+                            if (!teststringVideo.equals("Null")) {
 
                                 try {
-                                    JSONArray jArrayPdfFiles = new JSONArray(teststringPDF);
+                                    JSONArray jArrayVideoFiles = new JSONArray(teststringVideo);
 
 
-                                    int length = jArrayPdfFiles.length();
+                                    int length = jArrayVideoFiles.length();
 
 
                                     db.dumpvideoFiles();
 
-                                    for (int i = 0; i < jArrayPdfFiles.length(); i++) {
-                                        JSONObject objectVideo = jArrayPdfFiles.getJSONObject(i);
+                                    for (int i = 0; i < jArrayVideoFiles.length(); i++) {
+                                        JSONObject objectVideo = jArrayVideoFiles.getJSONObject(i);
 
                                         int id = Integer.valueOf(objectVideo.getString("ID").equals("") ? "0" : objectVideo.getString("ID").toString());
                                         String fileName = (objectVideo.getString("FileName").equals("") ? "0" : objectVideo.getString("FileName").toString());
                                         String descritpion = (objectVideo.getString("Description").equals("") ? "0" : objectVideo.getString("Description").toString());
                                         String filePath = (objectVideo.getString("FilePath").equals("") ? "0" : objectVideo.getString("FilePath").toString());
-                                        int numOfPages = Integer.valueOf(objectVideo.getString("Duration").equals("") ? "0" : objectVideo.getString("Duration").toString());
+                                        int duration = Integer.valueOf(objectVideo.getString("Duration").equals("") ? "0" : objectVideo.getString("Duration").toString());
                                         String startDate = (objectVideo.getString("startDate").equals("") ? "0" : objectVideo.getString("startDate").toString());
                                         String endDate = (objectVideo.getString("endDate").equals("") ? "0" : objectVideo.getString("endDate").toString());
 
 
-                                        db.insertVideoFiles(id, fileName, descritpion, filePath, "", numOfPages, startDate, endDate);
+                                        db.insertVideoFiles(id, fileName, descritpion, filePath, "", duration, startDate, endDate);
 
 
                                     }
@@ -1818,29 +1818,29 @@ public class Splash extends AppCompatActivity
 
     private boolean writeResponseBodyToDisk(ResponseBody body, String strFileName, String strID, String description, String strUrlPath, String numOfPages, String startDate, String endDate) {
         try {
-            File futureStudioIconFile = new File(getExternalFilesDir(null) + File.separator + strFileName);
+            File downloadedFile = new File(getExternalFilesDir(null) + File.separator + strFileName);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
-            if (!futureStudioIconFile.exists()) {
+            if (!downloadedFile.exists()) {
                 try {
 
                     long fileSize = body.contentLength();
                     // contentLength() is -1 when unknown, so a fixed-size buffer is used
-                    byte[] fileReader = new byte[4096];
+                    byte[] buffer = new byte[4096];
                     long fileSizeDownloaded = 0;
 
                     inputStream = body.byteStream();
-                    outputStream = new FileOutputStream(futureStudioIconFile);
+                    outputStream = new FileOutputStream(downloadedFile);
 
                     while (true) {
-                        int read = inputStream.read(fileReader);
+                        int read = inputStream.read(buffer);
 
                         if (read == -1) {
                             break;
                         }
 
-                        outputStream.write(fileReader, 0, read);
+                        outputStream.write(buffer, 0, read);
 
                         fileSizeDownloaded += read;
 
@@ -1849,7 +1849,7 @@ public class Splash extends AppCompatActivity
 
                     outputStream.flush();
                     db.open();
-                    db.insertPdfFiles(Integer.valueOf(strID), strFileName, description, strUrlPath, futureStudioIconFile.getAbsolutePath(), Integer.valueOf(numOfPages), startDate, endDate);
+                    db.insertPdfFiles(Integer.valueOf(strID), strFileName, description, strUrlPath, downloadedFile.getAbsolutePath(), Integer.valueOf(numOfPages), startDate, endDate);
                     db.close();
                     return true;
                 } catch (IOException e) {
@@ -1864,25 +1864,25 @@ public class Splash extends AppCompatActivity
                     }
                 }
             } else {
-                futureStudioIconFile.delete();
+                downloadedFile.delete();
                 try {
 
                     long fileSize = body.contentLength();
                     // contentLength() is -1 when unknown, so a fixed-size buffer is used
-                    byte[] fileReader = new byte[4096];
+                    byte[] buffer = new byte[4096];
                     long fileSizeDownloaded = 0;
 
                     inputStream = body.byteStream();
-                    outputStream = new FileOutputStream(futureStudioIconFile);
+                    outputStream = new FileOutputStream(downloadedFile);
 
                     while (true) {
-                        int read = inputStream.read(fileReader);
+                        int read = inputStream.read(buffer);
 
                         if (read == -1) {
                             break;
                         }
 
-                        outputStream.write(fileReader, 0, read);
+                        outputStream.write(buffer, 0, read);
 
                         fileSizeDownloaded += read;
 
@@ -1891,7 +1891,7 @@ public class Splash extends AppCompatActivity
 
                     outputStream.flush();
                     db.open();
-                    db.insertPdfFiles(Integer.valueOf(strID), strFileName, description, strUrlPath, futureStudioIconFile.getAbsolutePath(), Integer.valueOf(numOfPages), startDate, endDate);
+                    db.insertPdfFiles(Integer.valueOf(strID), strFileName, description, strUrlPath, downloadedFile.getAbsolutePath(), Integer.valueOf(numOfPages), startDate, endDate);
                     db.close();
                     return true;
                 } catch (IOException e) {

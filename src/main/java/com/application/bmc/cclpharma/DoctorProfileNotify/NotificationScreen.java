@@ -152,10 +152,10 @@ public class NotificationScreen extends AppCompatActivity {
 
             // MM is the month and dd the day, both zero-padded to two digits, so the month comes
             // first. Locale.US keeps the digits ASCII whatever the device locale.
-            SimpleDateFormat f = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
 
             // If no employee id is stored, the id is sent as "".
-            GetRejectedRequest request=new GetRejectedRequest(empIdFromSP(),f.format(new Date()));
+            GetRejectedRequest request=new GetRejectedRequest(empIdFromSP(),dateFormat.format(new Date()));
             new WebService().getDoctorRejectedProfiling(request).enqueue(callback);
 
             // Retrofit on Android delivers callbacks on the main thread after this method returns,

@@ -6,5 +6,5 @@ import com.application.bmc.cclpharma.DoctorProfiling.model.TempSurveyModel;
  * Receives the item whose execute button was tapped in the list.
  */
 public interface OnExecuteInterface {
-    void onExecuteClick(TempSurveyModel tialsModel);
+    void onExecuteClick(TempSurveyModel tempSurveyModel);
 }

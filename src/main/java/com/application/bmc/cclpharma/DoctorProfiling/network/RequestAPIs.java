@@ -15,7 +15,7 @@ import retrofit2.http.POST;
  */
 public interface RequestAPIs {
     @POST("DoctorProfileInsert")
-    Call<ResponseSurvey> GetSchedulerDayView(@Body TempSurveyModel tempSurveyModelRequest);
+    Call<ResponseSurvey> DoctorProfileInsert(@Body TempSurveyModel tempSurveyModelRequest);
     @POST("GetRejectDoctors")
     Call<GetRejectedResponse> GetRejectDoctors(@Body GetRejectedRequest getRejectedRequest);
 }

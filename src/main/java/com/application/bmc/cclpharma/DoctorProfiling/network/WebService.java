@@ -35,7 +35,7 @@ public class WebService {
      */
     public Call<ResponseSurvey> executeDoctorProfiling(TempSurveyModel tempSurveyModelRequest) {
         RequestAPIs requestAPIs = getRetrofit_GSON().create(RequestAPIs.class);
-        return requestAPIs.GetSchedulerDayView(tempSurveyModelRequest);
+        return requestAPIs.DoctorProfileInsert(tempSurveyModelRequest);
     }
     /**
      * Uses the second base URL. Binding this method to the first base URL would post to the wrong

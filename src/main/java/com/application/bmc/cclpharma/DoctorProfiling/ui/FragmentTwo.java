@@ -1176,26 +1176,26 @@ public class FragmentTwo extends Fragment {
     }
     void fn_btn_add_practice_size() {
         btn_add_practice_size.setOnClickListener(v ->{
-            int mm = Utils.validateIntegerFromText(practiceSize_et.getText().toString());
+            int practiceSize = Utils.validateIntegerFromText(practiceSize_et.getText().toString());
             // Plus adds 5 only while the value is at most 95, so the ceiling is 100. For example,
             // 95 becomes 100, while 96 stays 96 and the text is left untouched.
-            if (mm <= 95) {
-                mm +=5;
-                practiceSize_et.setText(String.valueOf(mm));
+            if (practiceSize <= 95) {
+                practiceSize +=5;
+                practiceSize_et.setText(String.valueOf(practiceSize));
             }
         });
     }
     void fn_btn_sub_practice_size() {
         btn_sub_practice_size.setOnClickListener(v ->{
-            int nn = Utils.validateIntegerFromText(practiceSize_et.getText().toString());
+            int practiceSize = Utils.validateIntegerFromText(practiceSize_et.getText().toString());
             // Minus subtracts 5 only from 10 or more, so the button never goes below 5. For
             // example, 10 becomes 5, while 9 stays 9.
-            if (nn >= 10) {
-                nn -=5;
+            if (practiceSize >= 10) {
+                practiceSize -=5;
             }
             // This always runs, so the field is rewritten with the parsed number even when no step
             // was taken.
-            practiceSize_et.setText(String.valueOf(nn));
+            practiceSize_et.setText(String.valueOf(practiceSize));
 
         });
     }
