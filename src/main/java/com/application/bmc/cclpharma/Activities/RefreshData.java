@@ -773,13 +773,11 @@ public class RefreshData {
 						if (!jsonPdfFiles.equals("null")) {
 							if (!jsonPdfFiles.equals("Null")) {
 								JSONArray jsonarray;
-								int size, id, numOfPages;
+								int id, numOfPages;
 								String filename, desc, filepath, startDate, endDate;
 
 								try {
 									jsonarray = new JSONArray(jsonPdfFiles);
-									size = jsonarray.length();
-									List<String> FileList = new ArrayList<String>();
 
 									this.db.dumpPdfFiles();
 
@@ -815,13 +813,11 @@ public class RefreshData {
 						if (!jsonVideosFiles.equals("null")) {
 							if (!jsonVideosFiles.equals("Null")) {
 								JSONArray jsonarray;
-								int size, id, duration;
+								int id, duration;
 								String filename, desc, filepath, startDate, endDate;
 
 								try {
 									jsonarray = new JSONArray(jsonVideosFiles);
-									size = jsonarray.length();
-									List<String> FileList = new ArrayList<String>();
 
 									this.db.dumpvideoFiles();
 

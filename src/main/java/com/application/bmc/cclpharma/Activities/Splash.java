@@ -226,10 +226,7 @@ public class Splash extends AppCompatActivity
                         past = new Date(hist);
                         Date now = new Date();
 
-                        long y = now.getTime();
-                        long z = past.getTime();
-
-                        long secs = (y - z) / 1000;
+                        long secs = (now.getTime() - past.getTime()) / 1000;
                         long hours = secs / 3600;
 
                         if (hours >= 24) {
@@ -853,10 +850,6 @@ public class Splash extends AppCompatActivity
                                 try {
                                     JSONArray jArrayPdfFiles = new JSONArray(teststringPDF);
 
-
-                                    int length = jArrayPdfFiles.length();
-
-
                                     db.dumpPdfFiles();
 
                                     for (int i = 0; i < jArrayPdfFiles.length(); i++) {
@@ -893,10 +886,6 @@ public class Splash extends AppCompatActivity
 
                                 try {
                                     JSONArray jArrayVideoFiles = new JSONArray(teststringVideo);
-
-
-                                    int length = jArrayVideoFiles.length();
-
 
                                     db.dumpvideoFiles();
 
@@ -1574,8 +1563,7 @@ public class Splash extends AppCompatActivity
 
         try {
             JSONObject jsonObj = new JSONObject(json);
-            String teststring = jsonObj.getString("d");
-            res = teststring;
+            res = jsonObj.getString("d");
             Log.i("Output", "" + json);
         } catch (Exception e) {
             // no "d" wrapper: hand back the raw body

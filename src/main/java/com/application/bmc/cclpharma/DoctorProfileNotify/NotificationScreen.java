@@ -241,7 +241,7 @@ public class NotificationScreen extends AppCompatActivity {
         // stored, for example after logout clears preferences.
         if (sharedpreferences.contains("username")) {
             String name = sharedpreferences.getString("username", null);
-            MenuItem item = (MenuItem) menu.findItem(R.id.welcome);
+            MenuItem item = menu.findItem(R.id.welcome);
             item.setTitle(name);
         }
         return true;
@@ -422,7 +422,6 @@ public class NotificationScreen extends AppCompatActivity {
                                         builders.setTitle(" Select ");
                                         builders.setSingleChoiceItems(item, -1, new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int item) {
-                                                Context temp = ((Dialog) dialog).getContext();
                                                 switch (item) {
                                                     case 0:
                                                         if (cdd.isConnectingToInternet()) {

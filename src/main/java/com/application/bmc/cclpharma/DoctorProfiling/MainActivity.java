@@ -114,9 +114,6 @@ public class MainActivity extends AppCompatActivity {
         menu.findItem(R.id.savedata).setVisible(false);
         menu.findItem(R.id.about).setVisible(false);
         menu.findItem(R.id.logout).setVisible(false);
-        if (sharedpreferences.contains("username")) {
-            String username = sharedpreferences.getString("username", null);
-        }
 
         return true;
     }

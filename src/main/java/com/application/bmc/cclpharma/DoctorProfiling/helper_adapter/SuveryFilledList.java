@@ -315,7 +315,6 @@ public class SuveryFilledList {
         // Here the prompt is inserted straight into the list returned by getAllPharmacyCustomers,
         // with no copy taken first.
         ArrayList<PharmacyAll> pharmacyAllArrayList = database.getAllPharmacyCustomers(tTId);
-        ArrayList<PharmacyAll> pharmacy_filtered_List = new ArrayList<>();
         pharmacyAllArrayList.add(0, new PharmacyAll(0, "Select Customer Name"));
         return pharmacyAllArrayList;
     }
