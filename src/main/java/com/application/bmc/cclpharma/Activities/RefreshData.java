@@ -631,12 +631,12 @@ public class RefreshData {
 					//LoadDoctorsPharmacy
 					try {
 
-						String jsonGiftsDoc = dataNode.getChildNodes().item(0).getNodeValue();
-						if (!jsonGiftsDoc.equals("null")) {
-							if (!jsonGiftsDoc.equals("Null")) {
+						String jsonDoctorsPharmacy = dataNode.getChildNodes().item(0).getNodeValue();
+						if (!jsonDoctorsPharmacy.equals("null")) {
+							if (!jsonDoctorsPharmacy.equals("Null")) {
 								JSONArray jsonarray;
 								try {
-									jsonarray = new JSONArray(jsonGiftsDoc);
+									jsonarray = new JSONArray(jsonDoctorsPharmacy);
 									this.db.dumpDoctorsPharmacy();
 									for (int j = 0; j < jsonarray.length(); j++) {
 										JSONObject jsonobject = jsonarray.getJSONObject(j);

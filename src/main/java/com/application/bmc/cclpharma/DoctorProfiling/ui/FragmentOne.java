@@ -64,7 +64,7 @@ public class FragmentOne extends Fragment {
     private TempSurveyModel tempSurveyModel;
     private SuveryFilledList suveryFilledList;
     private Database db;
-    private ArrayList<DoctorsProfile> _doctorInfoModelArrayList;
+    private ArrayList<DoctorsProfile> _doctorsProfileArrayList;
     private EmployeeInfoModel _employeeInfoModel;
 
     public FragmentOne() {
@@ -148,10 +148,10 @@ public class FragmentOne extends Fragment {
         tempSurveyModel = new TempSurveyModel();
         db = new Database(getActivity());
         suveryFilledList = new SuveryFilledList(db);
-        _doctorInfoModelArrayList = new ArrayList<>();
+        _doctorsProfileArrayList = new ArrayList<>();
         // Indices of this list must match spinner positions. The selection listener reads it with
         // the spinner position, and position 0 is treated as "no doctor".
-        _doctorInfoModelArrayList = suveryFilledList.doctorList();
+        _doctorsProfileArrayList = suveryFilledList.doctorList();
 
         _employeeInfoModel = new EmployeeInfoModel();
         _employeeInfoModel = db.getEmployeeInfo();
@@ -202,7 +202,7 @@ public class FragmentOne extends Fragment {
                 // Setting the selection can trigger the item-selected listener. For a position
                 // above 0, that listener refills tempSurveyModel from the doctor list and employee
                 // info.
-                doctorsSpinner.setSelection(Utils.setSelectionDoctor(_doctorInfoModelArrayList, tempSurveyModel.getDoctorId()));
+                doctorsSpinner.setSelection(Utils.setSelectionDoctor(_doctorsProfileArrayList, tempSurveyModel.getDoctorId()));
                 et_division.setText(Utils.isTextMinusOne(tempSurveyModel.getDivision()));
                 et_region.setText(Utils.isTextMinusOne(tempSurveyModel.getRegion()));
                 et_zone.setText(Utils.isTextMinusOne(tempSurveyModel.getZone()));
@@ -231,7 +231,7 @@ public class FragmentOne extends Fragment {
 
     void doctorAdapter() {
         //// Spinner Drop down elements
-        ArrayAdapter<DoctorsProfile> doctorsAdapter = setArrayAdapter(_doctorInfoModelArrayList);
+        ArrayAdapter<DoctorsProfile> doctorsAdapter = setArrayAdapter(_doctorsProfileArrayList);
         doctorsSpinner.setPrompt("Select Doctor");
 
         //// attaching data adapter to spinner
@@ -245,7 +245,7 @@ public class FragmentOne extends Fragment {
                     // Calendar.MONTH is zero-based, so 1 is added. For example, March gives 2 + 1
                     // = 3, passed as "3".
                     int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
-                    String status = db.getAllDoctorsProfileStatusById(_doctorInfoModelArrayList.get(position).getDoctorId(), String.valueOf(currentMonth));
+                    String status = db.getAllDoctorsProfileStatusById(_doctorsProfileArrayList.get(position).getDoctorId(), String.valueOf(currentMonth));
                     // Status "1" means this doctor's profile is already done for the current
                     // month. The spinner is reset to 0, which runs this listener again and clears
                     // the model.
@@ -278,20 +278,20 @@ public class FragmentOne extends Fragment {
             // getSelectedItem() is the DoctorsProfile at this position, so its toString() is the
             // shown name.
             tempSurveyModel.setDoctorName(Utils.isTextEmpty(doctorsSpinner.getSelectedItem().toString()));
-            tempSurveyModel.setDoctorId(Utils.setSelectedIdDoctorId(_doctorInfoModelArrayList, doctorsSpinner.getSelectedItem().toString()));
+            tempSurveyModel.setDoctorId(Utils.setSelectedIdDoctorId(_doctorsProfileArrayList, doctorsSpinner.getSelectedItem().toString()));
             tempSurveyModel.setDivision(Utils.isTextEmpty(_employeeInfoModel.getDivision()));
             tempSurveyModel.setRegion(Utils.isTextEmpty(_employeeInfoModel.getRegion()));
             tempSurveyModel.setZone(Utils.isTextEmpty(_employeeInfoModel.getZone()));
-            tempSurveyModel.setTerritory(Utils.isTextEmpty(_doctorInfoModelArrayList.get(position).getTerritory()));
+            tempSurveyModel.setTerritory(Utils.isTextEmpty(_doctorsProfileArrayList.get(position).getTerritory()));
             tempSurveyModel.setEmployeeId(Utils.isTextEmpty(_employeeInfoModel.getEmployeeId()));
             tempSurveyModel.setEmployeeName(Utils.isTextEmpty(_employeeInfoModel.getEmployeeName()));
             tempSurveyModel.setLoginId(Utils.isTextEmpty(_employeeInfoModel.getLoginId()));
-            tempSurveyModel.setDoctorCode(Utils.isTextEmpty(_doctorInfoModelArrayList.get(position).getDocCode()));
-            tempSurveyModel.setAddress1(Utils.isTextEmpty(_doctorInfoModelArrayList.get(position).getAddress1()));
+            tempSurveyModel.setDoctorCode(Utils.isTextEmpty(_doctorsProfileArrayList.get(position).getDocCode()));
+            tempSurveyModel.setAddress1(Utils.isTextEmpty(_doctorsProfileArrayList.get(position).getAddress1()));
             tempSurveyModel.setCity(Utils.isTextEmpty(_employeeInfoModel.getCity()));
-            tempSurveyModel.setQualification1(Utils.isTextEmpty(_doctorInfoModelArrayList.get(position).getQualification()));
-            tempSurveyModel.setSpeciality1(Utils.isTextEmpty(_doctorInfoModelArrayList.get(position).getSpeciality()));
-            tempSurveyModel.setDoctorBrick(Utils.isTextEmpty(_doctorInfoModelArrayList.get(position).getBrickId()));
+            tempSurveyModel.setQualification1(Utils.isTextEmpty(_doctorsProfileArrayList.get(position).getQualification()));
+            tempSurveyModel.setSpeciality1(Utils.isTextEmpty(_doctorsProfileArrayList.get(position).getSpeciality()));
+            tempSurveyModel.setDoctorBrick(Utils.isTextEmpty(_doctorsProfileArrayList.get(position).getBrickId()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -144,7 +144,7 @@ public class FragmentThree extends Fragment {
             isInternetPresent = cd.isConnectingToInternet();
             if (isInternetPresent) {
 
-                retrofit2.Callback<ResponseSurvey> o = new retrofit2.Callback<ResponseSurvey>() {
+                retrofit2.Callback<ResponseSurvey> callback = new retrofit2.Callback<ResponseSurvey>() {
                     @Override
                     public void onResponse(Call<ResponseSurvey> call, Response<ResponseSurvey> response) {
                         dialogFunction.dissmissProgressBar();
@@ -207,7 +207,7 @@ public class FragmentThree extends Fragment {
                 // Retrofit on Android delivers the callback on the main thread after this click
                 // handler returns. The progress bar shown next is therefore already up when either
                 // callback dismisses it.
-                new WebService().executeDoctorProfiling(tempSurveyModel).enqueue(o);
+                new WebService().executeDoctorProfiling(tempSurveyModel).enqueue(callback);
                 dialogFunction.showProgressBar();
 
             } else {
