@@ -1707,7 +1707,6 @@ public class Splash extends AppCompatActivity
         String jsonStr = getJsonData("SchdulerDayView.asmx/getCompititorProduct", false, 0, key, keyValue);
         if (!jsonStr.equals("Null")) {
             if (!jsonStr.equals(null)) {
-                SharedPreferences.Editor editor = settings.edit();
                 try {
 
                     JSONArray jsonArray = new JSONArray(jsonStr);
@@ -1738,7 +1737,6 @@ public class Splash extends AppCompatActivity
             String jsonStr = getJsonData("SchdulerDayView.asmx/getPharmacy", true, 2, key, keyValue);
             if (!jsonStr.equals("Null")) {
                 if (!jsonStr.equals(null)) {
-                    SharedPreferences.Editor editor = settings.edit();
                     try {
 
                         JSONArray jArrayDoc = new JSONArray(jsonStr);
@@ -1948,7 +1946,6 @@ public class Splash extends AppCompatActivity
             String jsonStr = getJsonData("ForPlanService2.asmx/getDoctorWithSampleQty", true, 1, key, keyValue);
             if (!jsonStr.equals("null")) {
                 if (!jsonStr.equals(null)) {
-                    SharedPreferences.Editor editor = settings.edit();
                     try {
                         JSONArray jArrayDoctorSampleQty = new JSONArray(jsonStr);
 
@@ -1974,7 +1971,6 @@ public class Splash extends AppCompatActivity
             String jsonStr = getJsonData("ForPlanService2.asmx/getDoctorWithGiftQty", true, 1, key, keyValue);
             if (!jsonStr.equals("null")) {
                 if (!jsonStr.equals(null)) {
-                    SharedPreferences.Editor editor = settings.edit();
                     try {
 
                         JSONArray jArrayDoctorGift = new JSONArray(jsonStr);
@@ -2003,7 +1999,6 @@ public class Splash extends AppCompatActivity
             String jsonStr = getJsonData("ForPlanService2.asmx/getSampleQty", true, 1, key, keyValue);
             if (!jsonStr.equals("null")) {
                 if (!jsonStr.equals(null)) {
-                    SharedPreferences.Editor editor = settings.edit();
                     try {
 
                         JSONArray jsonArray = new JSONArray(jsonStr);
